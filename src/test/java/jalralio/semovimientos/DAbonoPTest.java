@@ -47,8 +47,9 @@ public class DAbonoPTest {
             if (nombre.equals(h.getName())) {
                 return (T) h;
             }
-            if (h instanceof Container && buscar((Container) h, nombre) != null) {
-                return buscar((Container) h, nombre);
+            Component r = h instanceof Container ? buscar((Container) h, nombre) : null;
+            if (r != null) {
+                return (T) r;
             }
         }
         return null;
