@@ -2,6 +2,7 @@ package jalralio.secomprasc;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -48,7 +49,7 @@ public final class DDetalleC extends JDialog {
      */
     public void abrir(Compra c, int dec) {
         EntityManager em = emf.createEntityManager();
-        java.util.List<DetalleCompra> detalles;
+        List<DetalleCompra> detalles;
         try {
             detalles = em.createQuery("SELECT d FROM DetalleCompra d WHERE d.compra = :compra ORDER BY d.id", DetalleCompra.class)
                     .setParameter("compra", c).getResultList();
