@@ -90,12 +90,12 @@ public final class DDetalleC extends JDialog {
         spDetalle.setViewportView(tDetalle);
         spDetalle.setName("spDetalle"); // NOI18N
 
-        lTotal.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        lTotal.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         lTotal.setText("Total:");
         lTotal.setName("lTotal"); // NOI18N
 
         tfTotal.setEditable(false);
-        tfTotal.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        tfTotal.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         tfTotal.setName("tfTotal"); // NOI18N
 
         GroupLayout layout = new GroupLayout(getContentPane());

@@ -175,7 +175,7 @@ public final class DAbonoP extends JDialog {
         jPanel2.setOpaque(false);
 
         tfAbono.setEditable(false);
-        tfAbono.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        tfAbono.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         tfAbono.setName("tfAbono"); // NOI18N
 
         // The binding is READ_WRITE, but tfAbono is not editable, so in practice values flow only
@@ -187,7 +187,7 @@ public final class DAbonoP extends JDialog {
         binding.setSourceUnreadableValue("");
         bindingGroup.addBinding(binding);
 
-        lBuscar2.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        lBuscar2.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         // getResource returns null when the image is absent from the classpath, and ImageIcon then
         // throws a NullPointerException. Every icon path here must exist under the resources
         // folder or the dialog cannot be built.
@@ -195,20 +195,20 @@ public final class DAbonoP extends JDialog {
         lBuscar2.setText("Abono:");
         lBuscar2.setName("lBuscar2"); // NOI18N
 
-        lBuscar4.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        lBuscar4.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         lBuscar4.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         lBuscar4.setIcon(new javax.swing.ImageIcon(getClass().getResource("/jalralio/semovimientos/resources/onebit16.png"))); // NOI18N
         lBuscar4.setText("Tipo de Pago:");
         lBuscar4.setName("lBuscar4"); // NOI18N
 
-        lBuscar3.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        lBuscar3.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         lBuscar3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/jalralio/semovimientos/resources/provider16.png"))); // NOI18N
         lBuscar3.setText("Proveedor:");
         lBuscar3.setName("lBuscar3"); // NOI18N
 
         tfCliente.setColumns(5);
         tfCliente.setEditable(false);
-        tfCliente.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        tfCliente.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         tfCliente.setFocusable(false);
         tfCliente.setName("tfCliente"); // NOI18N
 
@@ -223,7 +223,7 @@ public final class DAbonoP extends JDialog {
 
         tfCliente1.setColumns(5);
         tfCliente1.setEditable(false);
-        tfCliente1.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        tfCliente1.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         tfCliente1.setFocusable(false);
         tfCliente1.setName("tfCliente1"); // NOI18N
 
@@ -231,7 +231,7 @@ public final class DAbonoP extends JDialog {
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${abonoProveedor.tipoPago.nombre}"), tfCliente1, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        jButton1.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        jButton1.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/jalralio/semovimientos/resources/show16.png"))); // NOI18N
         jButton1.setText("Mostrar Detalle");
         jButton1.setName("jButton1"); // NOI18N
@@ -245,7 +245,7 @@ public final class DAbonoP extends JDialog {
 
         tfUser.setColumns(5);
         tfUser.setEditable(false);
-        tfUser.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        tfUser.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         tfUser.setFocusable(false);
         tfUser.setName("tfUser"); // NOI18N
 
@@ -254,7 +254,7 @@ public final class DAbonoP extends JDialog {
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${historial.usuario.usuario}"), tfUser, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        lBuscar5.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        lBuscar5.setFont(new java.awt.Font("Lucida Sans", java.awt.Font.BOLD, 12));
         lBuscar5.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         lBuscar5.setIcon(new javax.swing.ImageIcon(getClass().getResource("/jalralio/semovimientos/resources/user16.png"))); // NOI18N
         lBuscar5.setText("Usuario:");
