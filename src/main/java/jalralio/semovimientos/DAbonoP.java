@@ -19,7 +19,6 @@ import org.jdesktop.beansbinding.BindingGroup;
 
 import jalralio.secomprasc.DDetalleC;
 import jalralio.smodulos.jpa.AbonoProveedor;
-import jalralio.smodulos.jpa.Compra;
 import jalralio.smodulos.jpa.Historial;
 import jalralio.sutil.Dialogo;
 
@@ -137,8 +136,7 @@ public final class DAbonoP extends JDialog {
         // This requires abonoProveedor and its creditoProveedor to be non-null. Otherwise a
         // NullPointerException is thrown here, which happens when the button is pressed before
         // abrir.
-        Compra c = abonoProveedor.getCreditoProveedor().getCompra();
-        dDetC.abrir(c, dec);
+        dDetC.abrir(abonoProveedor.getCreditoProveedor().getCompra(), dec);
     }
 
     @SuppressWarnings("unchecked")
